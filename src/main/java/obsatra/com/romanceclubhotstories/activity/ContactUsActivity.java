@@ -1,0 +1,98 @@
+package obsatra.com.romanceclubhotstories.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import b.b.j.a.o;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import app.listener.EmailSenderTask;
+import app.listener.SendClickListener;
+
+import obsatra.com.romanceclubhotstories.R;
+
+public class ContactUsActivity extends o {
+    public EditText contentEditText;
+    public EditText nameEditText;
+    public EditText emailEditText;
+    public Button sendButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact_us);
+
+        contentEditText = (EditText) findViewById(R.id.etContent);
+        nameEditText = (EditText) findViewById(R.id.etName);
+        emailEditText = (EditText) findViewById(R.id.etUserEmail);
+        sendButton = (Button) findViewById(R.id.btnSend);
+
+        sendButton.setOnClickListener(new SendClickListener(this));
+
+    }
+
+    /**
+     * Fields are checked in the order name, email, message. Only the first empty one is reported,
+     * and nothing is sent.
+     */
+    public static void sendEmail(ContactUsActivity msg) {
+        String mContent, mName, mEmail;
+
+        mName = msg.nameEditText.getText().toString();
+        mContent = msg.contentEditText.getText().toString();
+        mEmail = msg.emailEditText.getText().toString();
+        // The three fields are combined into one message body, one labelled line each.
+        String mAll="Name:"+mName+"\n"+"Email:"+mEmail+"\n"+
+                "Message:"+mContent;
+
+        if (TextUtils.isEmpty(mName)){
+            Toast.makeText(msg, "Please Enter Your Name",Toast.LENGTH_LONG).show();
+        } else if(TextUtils.isEmpty(mEmail)){
+            Toast.makeText(msg, "Please Enter Your Email",Toast.LENGTH_LONG).show();
+        } else if(TextUtils.isEmpty(mContent)){
+            Toast.makeText(msg, "Please Enter Your Message",Toast.LENGTH_LONG).show();
+        } else {
+            ProgressDialog pd = new ProgressDialog(msg);
+            pd.setTitle("Sending Email");
+            pd.setMessage("Please wait");
+            pd.show();
+
+            // Sending runs on a separate thread. The dialog is handed to the task rather than
+            // dismissed here.
+            Thread thread = new Thread(new EmailSenderTask(msg, mAll, pd));
+            thread.start();
+
+            // The form is cleared and "Email Sent" is shown as soon as the thread starts, without
+            // waiting for its result.
+            msg.nameEditText.setText("");
+            msg.emailEditText.setText("");
+            msg.contentEditText.setText("");
+            Toast.makeText(msg, "Email Sent",Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Up/Home behaves like Back, so the ad hook in onBackPressed runs for it too.
+        switch (item.getItemId()) {
+            // Respond to the action bar's Up/Home button
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed(){
+        StartAppAd.onBackPressed(this);
+        super.onBackPressed();
+        finish();
+    }
+}
