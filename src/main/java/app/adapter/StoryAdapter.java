@@ -79,7 +79,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 case R.id.loadmore_errorlayout:
                 case R.id.loadmore_retry:
                     StoryAdapter.this.loadError = false;
-                    StoryAdapter.this.c(StoryAdapter.this.stories.size() - 1);
+                    StoryAdapter.this.notifyItemChanged(StoryAdapter.this.stories.size() - 1);
                     StoryAdapter.this.listener.onLoadMore();
                     return;
                 default:
@@ -198,7 +198,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void addAll(List<Story> movies) {
         for (Story movie : movies) {
             this.stories.add(movie);
-            a_5.b(this.stories.size() - 1, 1);
+            notifyItemRangeInserted(this.stories.size() - 1, 1);
         }
     }
 
@@ -216,7 +216,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void showLoadMore() {
         this.loadMoreEnabled = true;
         this.stories.add(new Story());
-        a_5.b(this.stories.size() - 1, 1);
+        notifyItemRangeInserted(this.stories.size() - 1, 1);
     }
 
     /**

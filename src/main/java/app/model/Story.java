@@ -1,7 +1,7 @@
 package app.model;
 
-import d.e.a.a.a_2;
-import d.e.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,23 +9,23 @@ import java.io.Serializable;
  * A new Story() has every field null. That is the form of the load-more placeholder.
  */
 public class Story implements Serializable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String storyId;
-    @a_2
-    @c_2("Title")
+    @Expose
+    @SerializedName("Title")
     public String title;
-    @a_2
-    @c_2("Story")
+    @Expose
+    @SerializedName("Story")
     public String body;
-    @a_2
-    @c_2("Images")
+    @Expose
+    @SerializedName("Images")
     public String images;
-    @a_2
-    @c_2("totalPage")
+    @Expose
+    @SerializedName("totalPage")
     public String totalPages;
-    @a_2
-    @c_2("Author")
+    @Expose
+    @SerializedName("Author")
     public String author;
 
     public String getImages() {

@@ -1,6 +1,8 @@
 package app.net;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -20,13 +22,13 @@ public final class OptionalConverterFactory extends Converter.Factory {
                                                          Annotation[] annotations, Retrofit retrofit) {
         // Returning null means this factory does not handle the type, so other factories get a
         // chance at it.
-        if (Utils.getRawType(type) != Optional.class) {
+        if (getRawType(type) != Optional.class) {
             return null;
         }
 
         // This is the type argument of Optional, e.g. String for Optional<String>. The cast
         // requires Optional to be declared with a type argument.
-        Type value = Utils.getParameterUpperBound(0, (ParameterizedType) type);
+        Type value = getParameterUpperBound(0, (ParameterizedType) type);
         Converter<ResponseBody, Object> delegate = retrofit.responseBodyConverter(value, annotations);
         return new OptionalConverter<>(delegate);
     }

@@ -4,13 +4,14 @@ import app.model.Story;
 
 import java.util.List;
 
-import k.b.d_2;
-import k.b.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Fetches one page of stories. The int is sent under the name index.
  */
 public interface StoryApi {
-    @d_2("/story/apiNoCat.php")
-    k.b_2<List<Story>> loadStories(@p(value = "index") int i);
+    @GET("/story/apiNoCat.php")
+    Call<List<Story>> loadStories(@Query(value = "index") int i);
 }

@@ -2,7 +2,7 @@ package app.net.json;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.net.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -14,7 +14,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import app.net.Converter;
+import retrofit2.Converter;
 
 /**
  * Converter which uses GSON to serialize instances of class T to JSON via an
@@ -38,20 +38,9 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // The whole body is serialized into memory before the RequestBody is created.
         Buffer buffer = new Buffer();
         Writer writer     = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        Gson gson = this.gson;
-        // The non-executable prefix must come before any JSON, as Gson itself writes it when that
-        // option is on.
-        if (gson.generateNonExecutableJson) {
-            writer.write(")]}'\n");
-        }
-        JsonWriter jsonWriter = new JsonWriter(writer);
-        // This JsonWriter is built directly, so the Gson instance's pretty printing and null
-        // handling are copied onto it by hand.
-        if (gson.prettyPrinting) {
-            jsonWriter.indent = "  ";
-            jsonWriter.separator = ": ";
-        }
-        jsonWriter.serializeNulls = gson.serializeNulls;
+        // Gson writes the non-executable prefix when that option is on, and gives the writer its
+        // pretty printing and null handling.
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the OutputStreamWriter into the buffer. Bytes read before this could
         // miss buffered characters.

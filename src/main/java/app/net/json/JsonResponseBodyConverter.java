@@ -5,16 +5,14 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import d.e.a.u;
+import com.google.gson.JsonIOException;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 
-import app.net.Converter;
+import retrofit2.Converter;
 
 /**
  * Converter which uses GSON to deserialize an HTTP response body into an
@@ -33,22 +31,16 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
     @Override
     public T convert(ResponseBody value) throws IOException {
         Gson              gson        = this.gson;
-        // Reuse the body's reader, creating it from the content type's charset (UTF-8 by default)
-        Reader reader = value.reader;
-        if (reader == null) {
-            MediaType contentType;
-            // The BOM-aware reader lets a byte-order mark decide the charset. Without a
-            // Content-Type, UTF-8 is used.
-            reader = new ResponseBody.BomAwareReader(value.source(), (contentType = value.contentType()) != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
-            value.reader = reader;
-        }
+        // Reuse the body's reader, creating it from the content type's charset (UTF-8 by default).
+        // A byte-order mark decides the charset when there is one.
+        Reader reader = value.charStream();
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
             T result = adapter.read(jsonReader);
             // Content after the first value is rejected. For example, "{}{}" fails instead of
             // returning the first object.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT)
-                throw new u("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             return result;
         } finally {
             // The body is closed whether reading succeeds or throws, so it cannot be read again
