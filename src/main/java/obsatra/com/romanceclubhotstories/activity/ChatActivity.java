@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.j.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -31,7 +31,7 @@ import obsatra.com.romanceclubhotstories.R;
  * Shows a story one part per tap. The number of parts shown is saved per story id, so reopening
  * restores them.
  */
-public class ChatActivity extends o{
+public class ChatActivity extends AppCompatActivity{
 
     //Counting
     public int lineCount;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.j.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -17,7 +17,7 @@ import app.listener.SendClickListener;
 
 import obsatra.com.romanceclubhotstories.R;
 
-public class ContactUsActivity extends o {
+public class ContactUsActivity extends AppCompatActivity {
     public EditText contentEditText;
     public EditText nameEditText;
     public EditText emailEditText;
@@ -27,6 +27,7 @@ public class ContactUsActivity extends o {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         contentEditText = (EditText) findViewById(R.id.etContent);
         nameEditText = (EditText) findViewById(R.id.etName);

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.j.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -15,7 +15,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import app.model.Story;
 
-import app.global.AppGlobals;
+import app.common.AppGlobals;
 
 import app.util.ColorTransformation;
 
@@ -23,7 +23,7 @@ import app.listener.ReadMoreClickListener;
 
 import obsatra.com.romanceclubhotstories.R;
 
-public class StoryCoverActivity extends o{
+public class StoryCoverActivity extends AppCompatActivity{
 
     public Story story;
 
@@ -38,7 +38,7 @@ public class StoryCoverActivity extends o{
 
 
         //Getting story
-        story = AppGlobals.selectedStory;
+        story = AppGlobals.story;
 
         //Assigning ids
         ImageView image = (ImageView) findViewById(R.id.image);
@@ -53,7 +53,7 @@ public class StoryCoverActivity extends o{
         // The colour is opaque (alpha 255) with red 100 and no green or blue.
         ColorTransformation transformation = new ColorTransformation(Color.argb(255, 100, 0, 0));
         // The transformation has to be added before into(), which starts the load.
-        requestCreator.data.transform(transformation);
+        requestCreator.transform(transformation);
         // With a null callback, success or failure of the image load is not reported.
         requestCreator.into(image, null);
         title.setText(story.title);
