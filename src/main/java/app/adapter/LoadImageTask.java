@@ -44,10 +44,8 @@ public class LoadImageTask extends AsyncTask<Void, Void, Void> {
             this.bitmap = (Bitmap) e_2.c(this.adapter.context.getApplicationContext()).c().a("http://stories.example/story/Images/" + this.story.getImages()).b().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
-            StoryAdapter.StoryViewHolder.getProgressBar(this.itemHolder).setVisibility(8);
         } catch (InterruptedException e2) {
             e2.printStackTrace();
-            StoryAdapter.StoryViewHolder.getProgressBar(this.itemHolder).setVisibility(8);
         }
         return null;
     }
