@@ -82,11 +82,14 @@ public class Launcher {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper, letting background work finish, until the condition holds. */
+    /**
+     * Runs the main looper and lets the clock go on, so that background work and delayed messages
+     * come through, until the condition holds.
+     */
     public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
