@@ -23,9 +23,13 @@ import static org.junit.Assert.assertEquals;
 public class ReadStoryTest {
 
     static ChatActivity open() throws Exception {
+        return open("they met at noon, it rained, he stayed", "7");
+    }
+
+    static ChatActivity open(String story, String storyId) throws Exception {
         return Launcher.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("story", "they met at noon, it rained, he stayed")
-                .putExtra("storyId", "7"));
+                .putExtra("story", story)
+                .putExtra("storyId", storyId));
     }
 
     static List<String> parts(ChatActivity chat) {
@@ -60,5 +64,14 @@ public class ReadStoryTest {
         assertEquals(View.GONE, chat.readAgainButton.getVisibility());
 
         assertEquals(0, parts(open()).size());
+    }
+
+    @Test
+    public void emptyPartsAreShownEmpty() throws Exception {
+        ChatActivity chat = open("it rained,, ,he stayed", "8");
+        for (int i = 0; i < 4; i++) {
+            chat.coverImage.performClick();
+        }
+        assertEquals(Arrays.asList("It rained", "", "", "He stayed"), parts(chat));
     }
 }

@@ -181,11 +181,13 @@ public class ChatActivity extends AppCompatActivity{
             text = text.substring(1);
         }
 
-        //Making first letter upper case
-        String first_letter  = String.valueOf(text.charAt(0));
-        String upper_letter  = first_letter.toUpperCase();
+        //Making first letter upper case; an empty part (as between two commas) is shown empty
+        if (!text.isEmpty()) {
+            String first_letter  = String.valueOf(text.charAt(0));
+            String upper_letter  = first_letter.toUpperCase();
 
-        text = upper_letter + text.substring(1);
+            text = upper_letter + text.substring(1);
+        }
 
         LayoutInflater linf  = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view            = linf.inflate(R.layout.activity_chat_item, null);
