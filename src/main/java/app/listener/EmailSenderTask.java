@@ -2,6 +2,7 @@ package app.listener;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.widget.Toast;
 
 import javax.mail.Message;
 import javax.mail.MessagingException;
@@ -13,8 +14,8 @@ import obsatra.com.romanceclubhotstories.R;
 import obsatra.com.romanceclubhotstories.activity.ContactUsActivity;
 
 /**
- * Sends the contact form's text by email over SMTP, then closes the progress dialog. The server is
- * JavaMail's mail.smtp.host and mail.smtp.port.
+ * Sends the contact form's text by email over SMTP, tells the form whether it went, then closes the
+ * progress dialog. The server is JavaMail's mail.smtp.host and mail.smtp.port.
  */
 public class EmailSenderTask implements Runnable {
     public static final String TAG = "EmailSenderTask";
@@ -37,8 +38,10 @@ public class EmailSenderTask implements Runnable {
             mail.setSubject(activity.getString(R.string.contact_subject));
             mail.setText(message);
             Transport.send(mail);
+            activity.runOnUiThread(() -> ContactUsActivity.emailSent(activity));
         } catch (MessagingException e) {
             Log.e(TAG, "Email not sent", e);
+            activity.runOnUiThread(() -> Toast.makeText(activity, "Email Not Sent", Toast.LENGTH_LONG).show());
         }
         activity.runOnUiThread(dialog::dismiss);
     }

@@ -81,13 +81,16 @@ public class ContactUsTest {
         assertTrue(mail, mail.contains("To: contact@stories.example"));
         assertEquals("", form.nameEditText.getText().toString());
         assertEquals("", form.contentEditText.getText().toString());
+        assertEquals("Email Sent", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void failedSendStillClosesTheDialog() throws Exception {
+    public void failedSendClosesTheDialogAndKeepsTheForm() throws Exception {
         smtp.socket.close();
         fill("Ann", "ann@example.com", "Hello there");
         Dialog progress = ShadowDialog.getLatestDialog();
         Launcher.waitFor(() -> !progress.isShowing(), 10000);
+        assertEquals("Hello there", form.contentEditText.getText().toString());
+        assertEquals("Email Not Sent", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -65,17 +65,21 @@ public class ContactUsActivity extends AppCompatActivity {
             pd.show();
 
             // Sending runs on a separate thread. The dialog is handed to the task rather than
-            // dismissed here.
+            // dismissed here, and the task calls emailSent once the email has gone.
             Thread thread = new Thread(new EmailSenderTask(msg, mAll, pd));
             thread.start();
-
-            // The form is cleared and "Email Sent" is shown as soon as the thread starts, without
-            // waiting for its result.
-            msg.nameEditText.setText("");
-            msg.emailEditText.setText("");
-            msg.contentEditText.setText("");
-            Toast.makeText(msg, "Email Sent",Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * Clears the form and shows "Email Sent". EmailSenderTask runs it on the main thread only
+     * after the email was sent, so a failed send keeps the message.
+     */
+    public static void emailSent(ContactUsActivity msg) {
+        msg.nameEditText.setText("");
+        msg.emailEditText.setText("");
+        msg.contentEditText.setText("");
+        Toast.makeText(msg, "Email Sent",Toast.LENGTH_LONG).show();
     }
 
     @Override
