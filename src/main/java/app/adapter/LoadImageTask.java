@@ -52,6 +52,10 @@ public class LoadImageTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
+        // A row since rebound to another story is left to that story's task.
+        if (this.holder.itemView.getTag() != this.story) {
+            return;
+        }
         // A null bitmap means the load did not finish. The progress bar is hidden (8 is View.GONE)
         // on both paths.
         if (this.bitmap != null) {

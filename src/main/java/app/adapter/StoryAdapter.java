@@ -163,7 +163,9 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 StoryViewHolder itemHolder = (StoryViewHolder) viewHolder;
                 StoryViewHolder.getTitleView(itemHolder).setText(story.title);
                 StoryViewHolder.getAuthorView(itemHolder).setText(story.author);
-                // Each bind starts its own image task for this holder.
+                // Each bind starts its own image task for this holder; the tag tells the tasks
+                // which story the row now shows.
+                itemHolder.itemView.setTag(story);
                 new LoadImageTask(this, viewHolder, story).execute(new Void[0]);
                 itemHolder.itemView.setOnClickListener(new StoryClickListener(this, story));
                 return;
