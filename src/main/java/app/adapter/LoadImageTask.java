@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import app.model.Story;
 
@@ -56,13 +57,12 @@ public class LoadImageTask extends AsyncTask<Void, Void, Void> {
         if (this.holder.itemView.getTag() != this.story) {
             return;
         }
-        // A null bitmap means the load did not finish. The progress bar is hidden (8 is View.GONE)
-        // on both paths.
+        // A null bitmap means the load did not finish. The progress bar is hidden on both paths.
         if (this.bitmap != null) {
             StoryAdapter.StoryViewHolder.getImageView(this.itemHolder).setImageBitmap(this.adapter.applyGradient(this.bitmap));
-            StoryAdapter.StoryViewHolder.getProgressBar(this.itemHolder).setVisibility(8);
+            StoryAdapter.StoryViewHolder.getProgressBar(this.itemHolder).setVisibility(View.GONE);
             return;
         }
-        StoryAdapter.StoryViewHolder.getProgressBar(this.itemHolder).setVisibility(8);
+        StoryAdapter.StoryViewHolder.getProgressBar(this.itemHolder).setVisibility(View.GONE);
     }
 }

@@ -172,15 +172,15 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case 1:
                 LoadMoreViewHolder loadHolder = (LoadMoreViewHolder) viewHolder;
                 if (this.loadError) {
-                    LoadMoreViewHolder.getErrorLayout(loadHolder).setVisibility(0);
-                    LoadMoreViewHolder.getProgressBar(loadHolder).setVisibility(8);
+                    LoadMoreViewHolder.getErrorLayout(loadHolder).setVisibility(View.VISIBLE);
+                    LoadMoreViewHolder.getProgressBar(loadHolder).setVisibility(View.GONE);
                     TextView errorText = LoadMoreViewHolder.getErrorText(loadHolder);
                     // Falls back to the generic string when no errorMessage was set.
                     errorText.setText(this.errorMessage == null ? this.context.getString(R.string.error_msg_unknown) : this.errorMessage);
                     return;
                 }
-                LoadMoreViewHolder.getErrorLayout(loadHolder).setVisibility(8);
-                LoadMoreViewHolder.getProgressBar(loadHolder).setVisibility(0);
+                LoadMoreViewHolder.getErrorLayout(loadHolder).setVisibility(View.GONE);
+                LoadMoreViewHolder.getProgressBar(loadHolder).setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -227,8 +227,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * transparent.
      */
     public final Bitmap applyGradient(Bitmap resource) {
-        // Flag 4 is Paint.DITHER_FLAG.
-        Paint paint = new Paint(4);
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         int width = resource.getWidth();
         int height = resource.getHeight();
         int startColor = Color.argb(240, 0, 0, 0);
