@@ -126,7 +126,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public StoryAdapter(Context context) {
         this.context = context;
         this.listener = (LoadMoreListener) context;
-        this.stories = new ArrayList();
+        this.stories = new ArrayList<>();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public Story getItem(int position) {
-        return (Story) this.stories.get(position);
+        return this.stories.get(position);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The footer also reads an entry from stories, namely its placeholder, so every bound
         // position must lie within stories.
-        Story story = (Story) this.stories.get(position);
+        Story story = this.stories.get(position);
         switch (getItemViewType(position)) {
             case 0:
                 StoryViewHolder itemHolder = (StoryViewHolder) viewHolder;
@@ -166,7 +166,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Each bind starts its own image task for this holder; the tag tells the tasks
                 // which story the row now shows.
                 itemHolder.itemView.setTag(story);
-                new LoadImageTask(this, viewHolder, story).execute(new Void[0]);
+                new LoadImageTask(this, viewHolder, story).execute();
                 itemHolder.itemView.setOnClickListener(new StoryClickListener(this, story));
                 return;
             case 1:

@@ -27,13 +27,11 @@ public class CacheInterceptor {
         // entries up to 2419200 seconds stale are accepted (28 × 86400, i.e. 28 days).
         if (isConnected) {
             builder = response.newBuilder();
-            String cacheHeaderValue = "public, max-age=" + 60;
-            builder.header("Cache-Control", cacheHeaderValue);
+            builder.header("Cache-Control", "public, max-age=" + 60);
             return builder.build();
         }
         builder = response.newBuilder();
-        String cacheHeaderValue2 = "public, only-if-cached, max-stale=" + 2419200;
-        builder.header("Cache-Control", cacheHeaderValue2);
+        builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 2419200);
         return builder.build();
     }
 }

@@ -30,7 +30,6 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        Gson              gson        = this.gson;
         // Reuse the body's reader, creating it from the content type's charset (UTF-8 by default).
         // A byte-order mark decides the charset when there is one.
         Reader reader = value.charStream();

@@ -48,14 +48,14 @@ public class StoryCoverActivity extends AppCompatActivity{
 
         // The image URL is the fixed base followed by story.images exactly as stored, with no
         // encoding.
-        String url = new StringBuilder("http://stories.example/story/Images/").append(story.images).toString();
+        String url = "http://stories.example/story/Images/" + story.images;
         RequestCreator requestCreator = Picasso.get().load(url);
         // The colour is opaque (alpha 255) with red 100 and no green or blue.
         ColorTransformation transformation = new ColorTransformation(Color.argb(255, 100, 0, 0));
         // The transformation has to be added before into(), which starts the load.
         requestCreator.transform(transformation);
-        // With a null callback, success or failure of the image load is not reported.
-        requestCreator.into(image, null);
+        // With no callback, success or failure of the image load is not reported.
+        requestCreator.into(image);
         title.setText(story.title);
         author.setText("by " + story.author);
 
