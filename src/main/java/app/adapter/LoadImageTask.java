@@ -45,8 +45,8 @@ public class LoadImageTask extends AsyncTask<Void, Void, Void> {
             this.bitmap = (Bitmap) e_2.c(this.adapter.context.getApplicationContext()).c().a("http://stories.example/story/Images/" + this.story.getImages()).b().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         return null;
     }

@@ -197,9 +197,9 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Items are appended in order, and each is passed its new index; appending to 3 stories gives
      * 3, then 4. An empty list adds nothing.
      */
-    public void addAll(List<Story> movies) {
-        for (Story movie : movies) {
-            this.stories.add(movie);
+    public void addAll(List<Story> newStories) {
+        for (Story story : newStories) {
+            this.stories.add(story);
             notifyItemRangeInserted(this.stories.size() - 1, 1);
         }
     }

@@ -3,11 +3,11 @@ package app.net;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
-public class ArrayWriter extends Writer2<Object> {
+public class ArrayWriter extends ParameterHandler<Object> {
 
-    public final Writer2 elementWriter;
+    public final ParameterHandler elementWriter;
 
-    public ArrayWriter(Writer2 elementWriter) {
+    public ArrayWriter(ParameterHandler elementWriter) {
         this.elementWriter = elementWriter;
     }
 

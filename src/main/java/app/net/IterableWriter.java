@@ -2,11 +2,11 @@ package app.net;
 
 import java.io.IOException;
 
-public class IterableWriter extends Writer2 {
+public class IterableWriter extends ParameterHandler {
 
-    public final Writer2 elementWriter;
+    public final ParameterHandler elementWriter;
 
-    public IterableWriter(Writer2 elementWriter) {
+    public IterableWriter(ParameterHandler elementWriter) {
         this.elementWriter = elementWriter;
     }
 

@@ -9,9 +9,9 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Fetches one page of stories. The int is sent under the name index.
+ * Fetches one page of stories. The page number is sent under the name index.
  */
 public interface StoryApi {
     @GET("/story/apiNoCat.php")
-    Call<List<Story>> loadStories(@Query(value = "index") int i);
+    Call<List<Story>> loadStories(@Query("index") int index);
 }

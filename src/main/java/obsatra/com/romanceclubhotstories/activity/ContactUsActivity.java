@@ -42,31 +42,31 @@ public class ContactUsActivity extends AppCompatActivity {
      * Fields are checked in the order name, email, message. Only the first empty one is reported,
      * and nothing is sent.
      */
-    public static void sendEmail(ContactUsActivity msg) {
+    public static void sendEmail(ContactUsActivity activity) {
         String mContent, mName, mEmail;
 
-        mName = msg.nameEditText.getText().toString();
-        mContent = msg.contentEditText.getText().toString();
-        mEmail = msg.emailEditText.getText().toString();
+        mName = activity.nameEditText.getText().toString();
+        mContent = activity.contentEditText.getText().toString();
+        mEmail = activity.emailEditText.getText().toString();
         // The three fields are combined into one message body, one labelled line each.
         String mAll="Name:"+mName+"\n"+"Email:"+mEmail+"\n"+
                 "Message:"+mContent;
 
         if (TextUtils.isEmpty(mName)){
-            Toast.makeText(msg, "Please Enter Your Name",Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "Please Enter Your Name",Toast.LENGTH_LONG).show();
         } else if(TextUtils.isEmpty(mEmail)){
-            Toast.makeText(msg, "Please Enter Your Email",Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "Please Enter Your Email",Toast.LENGTH_LONG).show();
         } else if(TextUtils.isEmpty(mContent)){
-            Toast.makeText(msg, "Please Enter Your Message",Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "Please Enter Your Message",Toast.LENGTH_LONG).show();
         } else {
-            ProgressDialog pd = new ProgressDialog(msg);
+            ProgressDialog pd = new ProgressDialog(activity);
             pd.setTitle("Sending Email");
             pd.setMessage("Please wait");
             pd.show();
 
             // Sending runs on a separate thread. The dialog is handed to the task rather than
             // dismissed here, and the task calls emailSent once the email has gone.
-            Thread thread = new Thread(new EmailSenderTask(msg, mAll, pd));
+            Thread thread = new Thread(new EmailSenderTask(activity, mAll, pd));
             thread.start();
         }
     }
@@ -75,11 +75,11 @@ public class ContactUsActivity extends AppCompatActivity {
      * Clears the form and shows "Email Sent". EmailSenderTask runs it on the main thread only
      * after the email was sent, so a failed send keeps the message.
      */
-    public static void emailSent(ContactUsActivity msg) {
-        msg.nameEditText.setText("");
-        msg.emailEditText.setText("");
-        msg.contentEditText.setText("");
-        Toast.makeText(msg, "Email Sent",Toast.LENGTH_LONG).show();
+    public static void emailSent(ContactUsActivity activity) {
+        activity.nameEditText.setText("");
+        activity.emailEditText.setText("");
+        activity.contentEditText.setText("");
+        Toast.makeText(activity, "Email Sent",Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * Writes one parameter value into the request being built.
  */
-public abstract class Writer2<T> {
+public abstract class ParameterHandler<T> {
     public abstract void write(RequestBuilder out, T value) throws IOException;
 }
