@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +45,6 @@ public class ChatActivity extends AppCompatActivity{
     public Button readAgainButton ;
     public ScrollView scrollView;
     public LocalStorage storage;
-
-    public ChatActivity() {
-        String[] emailSubject = {"REWARDI27013"};
-        new Handler();
-    }
 
     /**
      * Post-increment: this returns the count before it is increased.
